@@ -1,0 +1,16 @@
+package com.milelia.awkscreenrecorder.bean;
+
+/**
+ * This event is immutable, holding only the int type given at construction.
+ */
+public class ScanImageOverEvent {
+    private final int type;
+
+    public int getType() {
+        return this.type;
+    }
+
+    public ScanImageOverEvent(int type2) {
+        this.type = type2;
+    }
+}

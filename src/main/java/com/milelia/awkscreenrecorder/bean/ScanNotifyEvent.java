@@ -1,0 +1,16 @@
+package com.milelia.awkscreenrecorder.bean;
+
+/**
+ * This event is immutable, holding only the int type given at construction.
+ */
+public class ScanNotifyEvent {
+    private final int type;
+
+    public ScanNotifyEvent(int type2) {
+        this.type = type2;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,33 @@
+package com.milelia.awkscreenrecorder.bean;
+
+import java.io.Serializable;
+
+/**
+ * This class is Serializable, so renaming or retyping its fields breaks instances that were
+ * already serialized. It pairs a title with a follower flag.
+ */
+public class TabItemBean implements Serializable {
+    private boolean follower;
+    private String title;
+
+    public TabItemBean(String title2, boolean follower2) {
+        this.title = title2;
+        this.follower = follower2;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String title2) {
+        this.title = title2;
+    }
+
+    public boolean isFollower() {
+        return this.follower;
+    }
+
+    public void setFollower(boolean follower2) {
+        this.follower = follower2;
+    }
+}
