@@ -72,9 +72,9 @@ public class AdManager {
         if (MMKVCache.Companion.isLogin() && MMKVCache.Companion.isVip()) {
             callback.onAdError();
         } else {
-            PangolinSplashAd pangolinAds = PangolinSplashAd.getInstance();
+            PangolinAds pangolinAds = PangolinAds.getInstance();
             if (pangolinAds != null) {
-                pangolinAds.showSplashAd(activity,splashContainer,skipView,splashBottom,callback);
+                pangolinAds.showSplashAd(activity,skipView,splashBottom,splashContainer,5,callback);
             } else {
                 callback.onAdError();
             }

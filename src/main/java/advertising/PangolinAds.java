@@ -461,7 +461,33 @@ public class PangolinAds {
      * @param activity
      */
     public void loadRewardedAd(Activity activity, RewardedExpressAdCallback fullScreenAdCallback) {
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(AdsConstant.tt_rewarded_ad_Id_01)
+                .build();
+        TTAdManagerHolders.get().createAdNative(activity).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                LogUtils.w(TAG, "loadRewardedAd onError: " + code + ", " + message);
+                fullScreenAdCallback.onAdError();
+            }
 
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                mttRewardVideoAd = ad;
+                ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                        fullScreenAdCallback.onAdShow();
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        fullScreenAdCallback.onAdClose();
+                    }
+                });
+                fullScreenAdCallback.onAdLoad();
+            }
+        });
     }
     /**
      * 展示激励广告

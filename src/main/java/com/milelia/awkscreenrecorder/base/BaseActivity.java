@@ -78,6 +78,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     public abstract int getView();
 
+    public abstract void setPresenter();
+
     public abstract void init();
 
     public abstract void setData();

@@ -2,7 +2,9 @@ package com.milelia.awkscreenrecorder.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +27,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
 
     public abstract int getViewId();
+
+    public abstract void setPresenter();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getViewId(), container, false);
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -1,0 +1,7 @@
+package advertising.callback;
+
+public interface BannerExpressAdCallback {
+    void onAdSuccess();
+
+    void onAdError();
+}

@@ -1,0 +1,11 @@
+package advertising.callback;
+
+public interface RewardedExpressAdCallback {
+    void onAdError();
+
+    void onAdLoad();
+
+    void onAdShow();
+
+    void onAdClose();
+}

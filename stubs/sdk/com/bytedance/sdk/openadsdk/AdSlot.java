@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not served: only the members the app
+ * calls. Ads are a plain placeholder view with the word 广告; no ad service is contacted.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    String codeId;
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), which is not served: only the members the app
+ * calls. Ads are a plain placeholder view with the word 广告; no ad service is contacted.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+
+public class TTRewardVideoAd {
+    private RewardAdInteractionListener listener;
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    /** Showing the placeholder ad tells the listener it was shown, then closed. */
+    public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String customScene) {
+        if (listener != null) {
+            listener.onAdShow();
+            listener.onAdClose();
+        }
+    }
+
+    public interface RewardAdInteractionListener {
+        void onAdShow();
+
+        void onAdClose();
+    }
+}
