@@ -5,13 +5,11 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    String codeId;
 
+    /** Every slot gets the same placeholder ad, so the stand-in keeps none of its settings. */
     public static class Builder {
-        private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
@@ -32,7 +30,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return slot;
+            return new AdSlot();
         }
     }
 }
