@@ -318,6 +318,7 @@ public class PangolinAds {
         }
         if (this.skipView != null){
             this.skipView.setOnClickListener(v -> {
+                mHandler.removeCallbacksAndMessages(null);
                 if (splashAdCallback != null) {
                     LogUtils.w(TAG, "showSplashAd onAdSkip!");
                     splashAdCallback.onAdSkip();

@@ -19,6 +19,7 @@ import com.milelia.awkscreenrecorder.Activities.ActivitySplash
 import com.milelia.awkscreenrecorder.base.App
 import com.milelia.awkscreenrecorder.base.MMKVCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -58,17 +60,17 @@ class AdsTest {
         shadowOf(App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
 
     /** A start after consent with the splash ad switched on, 2 s in. */
-    private fun splash(): ActivitySplash {
+    private fun splash(): ActivityController<ActivitySplash> {
         MMKVCache.get().isAgreePrivacy = true
         MMKVCache.get().setLoadAdSwitch("true").setLoadSplashNum("true")
-        val splash = launch()
+        val splash = launchController()
         idle(2000)
         return splash
     }
 
     @Test
     fun splashAdCountsDownThenOpensHome() {
-        val splash = splash()
+        val splash = splash().get()
         val container = splash.findViewById<FrameLayout>(R.id.ad_container)
         val ad = container.getChildAt(0) as TextView
         assertEquals("广告", ad.text)
@@ -89,18 +91,31 @@ class AdsTest {
 
     @Test
     fun skipErrorAndTimeoutOpenHome() {
-        val skipped = splash()
+        val skipped = splash().get()
+        idle(1500)
         skipped.findViewById<View>(R.id.tv_skip).performClick()
         assertEquals(ActivityHome::class.java.name, nextStarted(skipped))
+        // the countdown ends with the skip: no second start
+        idle(6000)
+        assertNull(nextStarted(skipped))
 
-        val timedOut = splash()
+        val timedOut = splash().get()
         PangolinAds.getInstance().mSplashAdCallback.onAdTimeout()
         assertEquals(ActivityHome::class.java.name, nextStarted(timedOut))
 
         noNetwork()
-        val failed = splash()
+        val failed = splash().get()
         assertEquals(0, failed.findViewById<FrameLayout>(R.id.ad_container).childCount)
         assertEquals(ActivityHome::class.java.name, nextStarted(failed))
+    }
+
+    @Test
+    fun leavingDuringTheSplashAdOpensNoHome() {
+        val splash = splash()
+        idle(1500)
+        leave(splash)
+        idle(6000)
+        assertNull(nextStarted(splash.get()))
     }
 
     @Test

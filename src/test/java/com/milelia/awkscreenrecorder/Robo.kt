@@ -8,6 +8,7 @@ import com.milelia.awkscreenrecorder.base.App
 import com.milelia.awkscreenrecorder.base.MMKVCache
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -27,11 +28,19 @@ fun waitFor(done: () -> Boolean): Boolean {
 fun prefs() = App.instance.getSharedPreferences(MMKVCache.NAME, 0)
 
 /** Starts the app the way the phone's launcher does. */
-fun launch(): ActivitySplash {
+fun launch(): ActivitySplash = launchController().get()
+
+fun launchController(): ActivityController<ActivitySplash> {
     val app = App.instance
     val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
     val name = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
-    return Robolectric.buildActivity(Class.forName(name) as Class<ActivitySplash>, intent.setClassName(app, name)).setup().get()
+    return Robolectric.buildActivity(Class.forName(name) as Class<ActivitySplash>, intent.setClassName(app, name)).setup()
+}
+
+/** The user leaves the screen with back. */
+fun leave(controller: ActivityController<out android.app.Activity>) {
+    controller.get().onBackPressed()
+    controller.pause().stop().destroy()
 }
 
 /** utilcodex's ToastUtils draws its own toast view. */

@@ -105,4 +105,21 @@ class StartTest {
         assertNull(nextStarted(splash))
         assertTrue(ShadowLog.getLogsForTag("umeng").none { it.msg.startsWith("init") })
     }
+
+    @Test
+    fun leavingWithinTheDelayShowsNoDialogAndNoHome() {
+        val first = launchController()
+        idle(1000)
+        leave(first)
+        idle(3000)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(nextStarted(first.get()))
+
+        MMKVCache.get().isAgreePrivacy = true
+        val agreed = launchController()
+        idle(1000)
+        leave(agreed)
+        idle(3000)
+        assertNull(nextStarted(agreed.get()))
+    }
 }

@@ -1,6 +1,7 @@
 package com.milelia.awkscreenrecorder.Activities
 
 import advertising.AdManager
+import advertising.PangolinAds
 import advertising.TTAdManagerHolders
 import advertising.callback.SplashAdCallback
 import android.content.Intent
@@ -54,8 +55,7 @@ class ActivitySplash : BaseActivity<WelcomePresenter>(), WelcomeContract.Welcome
     override fun setData() {
         //延迟2s后根据隐私协议状态显示弹框或广告
         handler = Handler()
-        // Runs on the main looper 2000 ms after setData. The callback is not removed anywhere
-        // shown, so it can still fire after the activity has finished.
+        // Runs on the main looper 2000 ms after setData, unless onDestroy has removed it.
         handler!!.postDelayed( {
             // The SDK init and the ad both happen inside showAd, so nothing is initialised until
             // the user has agreed.
@@ -120,8 +120,8 @@ class ActivitySplash : BaseActivity<WelcomePresenter>(), WelcomeContract.Welcome
                 findViewById<View>(R.id.ad_container) as FrameLayout,
                 //要传入当前显示的是哪个广告位 1=开屏广告位
                 1, object : SplashAdCallback {
-                    // Dismiss, error, skip and timeout all lead to startMainActivity. If more than
-                    // one of them fires, ActivityHome is started more than once.
+                    // Dismiss, error, skip and timeout all lead to startMainActivity. The countdown
+                    // ends on skip and in onDestroy, so ActivityHome is started once.
                     override fun onADDismissed() {
                         LogUtils.w( "showSplashAd onADDismissed!")
                         startMainActivity()
@@ -160,6 +160,13 @@ class ActivitySplash : BaseActivity<WelcomePresenter>(), WelcomeContract.Welcome
         // finish() keeps the splash out of the back stack.
         finish()
 
+    }
+
+    override fun onDestroy() {
+        // A closed splash neither runs its pending step nor counts its ad down.
+        handler?.removeCallbacksAndMessages(null)
+        PangolinAds.getInstance().mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
