@@ -81,13 +81,13 @@ public class PangolinAds {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.size() == 0) {
+                    bannerExpressADCallback.onAdError();
                     return;
                 }
                 mTTAd = ads.get(0);
                 mTTAd.setSlideIntervalTime(30 * 1000);
                 bindAdListener(mTTAd,mExpressContainer,bannerExpressADCallback);
                 startTime = System.currentTimeMillis();
-                bannerExpressADCallback.onAdSuccess();
                 LogUtils.w(TAG,"showBannerExpressAd load success!");
             }
         });
@@ -123,8 +123,9 @@ public class PangolinAds {
 
         LogUtils.w(TAG," getInteractionType ="+ad.getInteractionType());
 
-        //只有下载类型的广告才设置下载监听并渲染
+        //只有下载类型的广告才设置下载监听，其他类型直接渲染
         if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+            ad.render();
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {
@@ -362,7 +363,7 @@ public class PangolinAds {
                     ad.setNotAllowSdkCountdown();
                     if (skipView != null) {
                         skipView.setVisibility(View.VISIBLE);
-                        skipView.setText("跳过5");
+                        skipView.setText("跳过" + count);
                     }
                     if (splashBottom != null) {
                         splashBottom.setVisibility(View.VISIBLE);

@@ -20,7 +20,6 @@ import com.milelia.awkscreenrecorder.base.App
 import com.milelia.awkscreenrecorder.base.MMKVCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,7 +123,7 @@ class AdsTest {
         AdManager.getInstance().showBannerExpressAd(activity, container, 1, events)
         idle()
         assertEquals("广告", (container.getChildAt(0) as TextView).text)
-        assertTrue(events.seen.isNotEmpty() && events.seen.all { it == "success" })
+        assertEquals(listOf("success"), events.seen)
 
         noNetwork()
         val failed = Events()

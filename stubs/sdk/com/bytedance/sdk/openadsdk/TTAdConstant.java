@@ -5,6 +5,7 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdConstant {
+    int INTERACTION_TYPE_LANDING_PAGE = 3;
     int INTERACTION_TYPE_DOWNLOAD = 4;
 
     enum RitScenes {

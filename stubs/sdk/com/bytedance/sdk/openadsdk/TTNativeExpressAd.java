@@ -21,9 +21,9 @@ public class TTNativeExpressAd {
         this.listener = listener;
     }
 
-    /** The placeholder ad is a download ad. */
+    /** The placeholder ad opens a landing page, the ordinary kind. */
     public int getInteractionType() {
-        return TTAdConstant.INTERACTION_TYPE_DOWNLOAD;
+        return TTAdConstant.INTERACTION_TYPE_LANDING_PAGE;
     }
 
     public void setDownloadListener(TTAppDownloadListener downloadListener) {
