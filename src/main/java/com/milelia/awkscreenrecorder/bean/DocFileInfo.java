@@ -9,6 +9,16 @@ import android.os.Parcel;
  * after a round trip through a Parcel.
  */
 public class DocFileInfo extends ImageInfo {
+    public static final Creator<DocFileInfo> CREATOR = new Creator<DocFileInfo>() {
+        public DocFileInfo createFromParcel(Parcel source) {
+            return new DocFileInfo(source);
+        }
+
+        public DocFileInfo[] newArray(int size) {
+            return new DocFileInfo[size];
+        }
+    };
+
     public Drawable getIcon() {
         return this.icon;
     }

@@ -36,7 +36,8 @@ class BeansTest {
     @Test
     fun docFileInfoLosesItsIconInAParcel() {
         val doc = DocFileInfo(1L, "/sdcard/a.pdf", 9L, false, 4, android.graphics.drawable.ColorDrawable())
-        val back = roundTrip(doc) { DocFileInfo(it) }
+        val parcel = Parcel.obtain().apply { writeParcelable(doc, 0); setDataPosition(0) }
+        val back: DocFileInfo = parcel.readParcelable(DocFileInfo::class.java.classLoader)!!
         assertEquals(doc.toString(), back.toString())
         assertNull(back.icon)
     }
