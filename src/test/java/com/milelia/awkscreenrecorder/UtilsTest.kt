@@ -34,7 +34,7 @@ class UtilsTest {
         app.resources.displayMetrics.scaledDensity = 2f
         assertEquals(28f, AppUtil.dip2sp(app, 14f))
         assertEquals(29f, AppUtil.dip2sp(app, 14.3f))
-        assertEquals(7, AppUtil.px2dip(app, 14f))
+        assertEquals(14, AppUtil.px2dip(app, 14f))
         assertEquals("/a/b.apk", AppUtil.filterPath("/a/b.apk/x"))
         assertEquals("/a/b", AppUtil.filterPath("/a/b"))
         assertEquals("/a/b", AppUtil.filterPath2("/a/b/c.apk"))

@@ -48,7 +48,7 @@ object AppUtil {
      * 将px值转换为dip或dp值，保证尺寸大小不变
      */
     fun px2dip(context: Context, pxValue: Float): Int {
-        val scale = context.resources.displayMetrics.scaledDensity
+        val scale = context.resources.displayMetrics.density
         return (pxValue / scale + 0.5f).toInt()
     }
 

@@ -71,6 +71,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             presenter.onDestroy();
             presenter = null;
         }
+        // The dismiss methods skip a finishing activity, so tip dialogs still showing close here.
+        for (QMUITipDialog dialog : new QMUITipDialog[]{mQMUITipDialog, mQMUITipDialogVip, mQMUITipDialogStart}) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
         super.onDestroy();
         ActivityCollector.Companion.get().remove(this);
 

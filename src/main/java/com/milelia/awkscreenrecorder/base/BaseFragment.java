@@ -58,6 +58,11 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (presenter != null) {
             presenter.onDestroy();
         }
+        // The loading dialog holds the old activity; onViewCreated builds a new one.
+        if (mQMUITipDialog != null) {
+            mQMUITipDialog.dismiss();
+            mQMUITipDialog = null;
+        }
         super.onDestroyView();
     }
 

@@ -14,7 +14,7 @@ import retrofit2.HttpException;
  */
 public abstract class BaseObserver<T> extends ResourceObserver<T> {
     public BaseView mAbstractView;
-    public boolean flag = true;
+    public boolean flag = false;
     public String str;
 
     /**
@@ -90,8 +90,8 @@ public abstract class BaseObserver<T> extends ResourceObserver<T> {
                 mAbstractView.showToast("未知错误");
             }
 
-            // flag defaults to true, so unless a constructor sets it false a second unknown-error
-            // toast follows the first.
+            // flag defaults to false; only a constructor that sets it true adds a second
+            // unknown-error toast after the first.
             if (flag) {
                 mAbstractView.showToast("未知错误");
             }

@@ -70,12 +70,13 @@ class BaseScreensTest {
         assertEquals(false, screen.boundAtInit)
         assertSame(screen, screen.presenter.mView)
         screen.showNotCancelQMUITipDialog()
-        assertTrue(screen.mQMUITipDialog.isShowing)
-        screen.dismissNotCancelQMUITipDialog()
+        val dialog = screen.mQMUITipDialog
+        assertTrue(dialog.isShowing)
 
         host.supportFragmentManager.beginTransaction().remove(screen).commitNow()
+        assertFalse(dialog.isShowing)
         assertNull(screen.presenter)
         screen.showNotCancelQMUITipDialog()
-        assertFalse(screen.mQMUITipDialog.isShowing)
+        assertNull(screen.mQMUITipDialog)
     }
 }
