@@ -9,8 +9,8 @@ public class AppConfigDto {
         return this.isChieldWechatPay;
     }
 
-    public void setIsChieldWechatPay(String isChieldWechatPay2) {
-        this.isChieldWechatPay = isChieldWechatPay2;
+    public void setIsChieldWechatPay(String isChieldWechatPay) {
+        this.isChieldWechatPay = isChieldWechatPay;
     }
 
     /**
@@ -23,8 +23,8 @@ public class AppConfigDto {
         return this.isChieldAlipay;
     }
 
-    public void setIsChieldAlipay(String isChieldAlipay2) {
-        this.isChieldAlipay = isChieldAlipay2;
+    public void setIsChieldAlipay(String isChieldAlipay) {
+        this.isChieldAlipay = isChieldAlipay;
     }
 
     private String isChieldAlipay;
@@ -33,8 +33,8 @@ public class AppConfigDto {
         return this.isBlockRetrieval;
     }
 
-    public void setIsBlockRetrieval(String isBlockRetrieval2) {
-        this.isBlockRetrieval = isBlockRetrieval2;
+    public void setIsBlockRetrieval(String isBlockRetrieval) {
+        this.isBlockRetrieval = isBlockRetrieval;
     }
 
     private String isBlockRetrieval;
@@ -46,8 +46,8 @@ public class AppConfigDto {
         return this.isInterfaceReplace;
     }
 
-    public void setIsInterfaceReplace(String isInterfaceReplace2) {
-        this.isInterfaceReplace = isInterfaceReplace2;
+    public void setIsInterfaceReplace(String isInterfaceReplace) {
+        this.isInterfaceReplace = isInterfaceReplace;
     }
 
     private String isInterfaceReplace;
@@ -57,53 +57,33 @@ public class AppConfigDto {
         return this.isUpdate;
     }
 
-    public void setIsUpdate(String isUpdate2) {
-        this.isUpdate = isUpdate2;
+    public void setIsUpdate(String isUpdate) {
+        this.isUpdate = isUpdate;
     }
 
     public String getIsMandatoryUpdate() {
         return this.isMandatoryUpdate;
     }
 
-    public void setIsMandatoryUpdate(String isMandatoryUpdate2) {
-        this.isMandatoryUpdate = isMandatoryUpdate2;
+    public void setIsMandatoryUpdate(String isMandatoryUpdate) {
+        this.isMandatoryUpdate = isMandatoryUpdate;
     }
 
     public String getAppDownloadUrl() {
         return this.appDownloadUrl;
     }
 
-    public void setAppDownloadUrl(String appDownloadUrl2) {
-        this.appDownloadUrl = appDownloadUrl2;
+    public void setAppDownloadUrl(String appDownloadUrl) {
+        this.appDownloadUrl = appDownloadUrl;
     }
 
     /**
      * The output lists all seven fields. Null values print as "null" inside the quotes.
      */
     public String toString() {
-        StringBuilder sb = new StringBuilder();
-        sb.append("AppConfigDto{isUpdate='");
-        sb.append(this.isUpdate);
-        sb.append('\'');
-        sb.append(", isMandatoryUpdate='");
-        sb.append(this.isMandatoryUpdate);
-        sb.append('\'');
-        sb.append(", appDownloadUrl='");
-        sb.append(this.appDownloadUrl);
-        sb.append('\'');
-        sb.append(", isInterfaceReplace='");
-        sb.append(this.isInterfaceReplace);
-        sb.append('\'');
-        sb.append(", isBlockRetrieval='");
-        sb.append(this.isBlockRetrieval);
-        sb.append('\'');
-        sb.append(", isChieldWechatPay='");
-        sb.append(this.isChieldWechatPay);
-        sb.append('\'');
-        sb.append(", isChieldAlipay='");
-        sb.append(this.isChieldAlipay);
-        sb.append('\'');
-        sb.append('}');
-        return sb.toString();
+        return "AppConfigDto{isUpdate='" + this.isUpdate + '\'' + ", isMandatoryUpdate='" + this.isMandatoryUpdate + '\''
+                + ", appDownloadUrl='" + this.appDownloadUrl + '\'' + ", isInterfaceReplace='" + this.isInterfaceReplace + '\''
+                + ", isBlockRetrieval='" + this.isBlockRetrieval + '\'' + ", isChieldWechatPay='" + this.isChieldWechatPay + '\''
+                + ", isChieldAlipay='" + this.isChieldAlipay + '\'' + '}';
     }
 }

@@ -41,9 +41,9 @@ public class DocFileInfo extends ImageInfo {
      * Only this constructor sets the icon. Every other constructor leaves getIcon() returning
      * null.
      */
-    public DocFileInfo(long createTime, String imgPath, long imgSize, boolean select, int type, Drawable icon2) {
+    public DocFileInfo(long createTime, String imgPath, long imgSize, boolean select, int type, Drawable icon) {
         super(createTime, imgPath, imgSize, select, type);
-        this.icon = icon2;
+        this.icon = icon;
     }
 
     public DocFileInfo(long createTime, Uri imgUri, long imgSize, boolean select, boolean isUri) {

@@ -34,45 +34,45 @@ public class ImageInfo implements Parcelable {
      * The Uri constructors leave imgPath empty and name null. Callers set isUri to pick the
      * comparison mode used by equals.
      */
-    public ImageInfo(long createTime2, Uri imgUri2, long imgSize2, boolean select2, boolean isUri2) {
-        this.createTime = createTime2;
-        this.imgUri = imgUri2;
-        this.imgSize = imgSize2;
-        this.select = select2;
-        this.isUri = isUri2;
+    public ImageInfo(long createTime, Uri imgUri, long imgSize, boolean select, boolean isUri) {
+        this.createTime = createTime;
+        this.imgUri = imgUri;
+        this.imgSize = imgSize;
+        this.select = select;
+        this.isUri = isUri;
     }
 
-    public ImageInfo(long createTime2, Uri imgUri2, long imgSize2, boolean select2, boolean isUri2, int type2) {
-        this.createTime = createTime2;
-        this.imgUri = imgUri2;
-        this.imgSize = imgSize2;
-        this.select = select2;
-        this.isUri = isUri2;
-        this.type = type2;
+    public ImageInfo(long createTime, Uri imgUri, long imgSize, boolean select, boolean isUri, int type) {
+        this.createTime = createTime;
+        this.imgUri = imgUri;
+        this.imgSize = imgSize;
+        this.select = select;
+        this.isUri = isUri;
+        this.type = type;
     }
 
-    public ImageInfo(long createTime2, String imgPath2, long imgSize2, boolean select2) {
-        this.createTime = createTime2;
-        this.imgPath = imgPath2;
-        this.imgSize = imgSize2;
-        this.select = select2;
+    public ImageInfo(long createTime, String imgPath, long imgSize, boolean select) {
+        this.createTime = createTime;
+        this.imgPath = imgPath;
+        this.imgSize = imgSize;
+        this.select = select;
     }
 
-    public ImageInfo(long createTime2, String imgPath2, long imgSize2, boolean select2, int type2) {
-        this.createTime = createTime2;
-        this.imgPath = imgPath2;
-        this.imgSize = imgSize2;
-        this.select = select2;
-        this.type = type2;
+    public ImageInfo(long createTime, String imgPath, long imgSize, boolean select, int type) {
+        this.createTime = createTime;
+        this.imgPath = imgPath;
+        this.imgSize = imgSize;
+        this.select = select;
+        this.type = type;
     }
 
-    public ImageInfo(long createTime2, String imgPath2, long imgSize2, boolean select2, int type2, boolean isSystem2) {
-        this.createTime = createTime2;
-        this.imgPath = imgPath2;
-        this.imgSize = imgSize2;
-        this.select = select2;
-        this.type = type2;
-        this.isSystem = isSystem2;
+    public ImageInfo(long createTime, String imgPath, long imgSize, boolean select, int type, boolean isSystem) {
+        this.createTime = createTime;
+        this.imgPath = imgPath;
+        this.imgSize = imgSize;
+        this.select = select;
+        this.type = type;
+        this.isSystem = isSystem;
     }
 
     /**
@@ -81,17 +81,13 @@ public class ImageInfo implements Parcelable {
      * written, so it always comes back false.
      */
     protected ImageInfo(Parcel in) {
-        boolean nonZero = true;
-        this.isUri = false;
-        this.type = 0;
-        this.isSystem = false;
         this.createTime = in.readLong();
         this.imgPath = in.readString();
-        this.imgUri = (Uri) in.readParcelable(Uri.class.getClassLoader());
+        this.imgUri = in.readParcelable(Uri.class.getClassLoader());
         this.isUri = in.readByte() != 0;
         this.name = in.readString();
         this.imgSize = in.readLong();
-        this.select = in.readByte() == 0 ? false : nonZero;
+        this.select = in.readByte() != 0;
         this.type = in.readInt();
     }
 
@@ -137,28 +133,28 @@ public class ImageInfo implements Parcelable {
         return this.select;
     }
 
-    public void setCreateTime(long createTime2) {
-        this.createTime = createTime2;
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
-    public void setImgPath(String imgPath2) {
-        this.imgPath = imgPath2;
+    public void setImgPath(String imgPath) {
+        this.imgPath = imgPath;
     }
 
-    public void setImgSize(long imgSize2) {
-        this.imgSize = imgSize2;
+    public void setImgSize(long imgSize) {
+        this.imgSize = imgSize;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setUri(boolean uri) {
         this.isUri = uri;
     }
 
-    public void setSelect(boolean select2) {
-        this.select = select2;
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
     public long imgSize;
@@ -170,8 +166,8 @@ public class ImageInfo implements Parcelable {
         return this.type;
     }
 
-    public void setType(int type2) {
-        this.type = type2;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public int type = 0;
@@ -182,7 +178,7 @@ public class ImageInfo implements Parcelable {
      * bucket while equals still tells them apart by Uri path.
      */
     public int hashCode() {
-        return Objects.hash(new Object[]{this.imgPath});
+        return Objects.hash(this.imgPath);
     }
 
     public boolean equals(Object obj) {
@@ -196,26 +192,8 @@ public class ImageInfo implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder sb = new StringBuilder();
-        sb.append("ImageInfo{createTime=");
-        sb.append(this.createTime);
-        sb.append(", imgPath='");
-        sb.append(this.imgPath);
-        sb.append('\'');
-        sb.append(", imgUri=");
-        sb.append(this.imgUri);
-        sb.append(", isUri=");
-        sb.append(this.isUri);
-        sb.append(", name='");
-        sb.append(this.name);
-        sb.append('\'');
-        sb.append(", imgSize=");
-        sb.append(this.imgSize);
-        sb.append(", select=");
-        sb.append(this.select);
-        sb.append(", type=");
-        sb.append(this.type);
-        sb.append('}');
-        return sb.toString();
+        return "ImageInfo{createTime=" + this.createTime + ", imgPath='" + this.imgPath + '\'' + ", imgUri=" + this.imgUri
+                + ", isUri=" + this.isUri + ", name='" + this.name + '\'' + ", imgSize=" + this.imgSize
+                + ", select=" + this.select + ", type=" + this.type + '}';
     }
 }

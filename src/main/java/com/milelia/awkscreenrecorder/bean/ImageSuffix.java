@@ -12,10 +12,10 @@ public enum ImageSuffix {
     /**
      * Matching is on the constant name, not the suffix. "JPEG" matches but "jpg" returns UNKNOWN.
      */
-    public static ImageSuffix from(String suffix2) {
-        for (ImageSuffix beauty : values()) {
-            if (beauty.name().equalsIgnoreCase(suffix2)) {
-                return beauty;
+    public static ImageSuffix from(String suffix) {
+        for (ImageSuffix value : values()) {
+            if (value.name().equalsIgnoreCase(suffix)) {
+                return value;
             }
         }
         return UNKNOWN;
@@ -25,17 +25,14 @@ public enum ImageSuffix {
         return this.suffix;
     }
 
-    private ImageSuffix(String type) {
-        this.suffix = type;
+    private ImageSuffix(String suffix) {
+        this.suffix = suffix;
     }
 
     /**
      * For example, JPEG gives ".jpg" and UNKNOWN gives ".unknown".
      */
     public String getFileSuffix() {
-        StringBuilder sb = new StringBuilder();
-        sb.append(".");
-        sb.append(getSuffix().toLowerCase());
-        return sb.toString();
+        return "." + getSuffix().toLowerCase();
     }
 }

@@ -9,9 +9,9 @@ public enum ImageType {
      * The match ignores case, and null or unmatched input falls back to UNKNOWN.
      */
     public static ImageType from(String type) {
-        for (ImageType beauty : values()) {
-            if (beauty.name().equalsIgnoreCase(type)) {
-                return beauty;
+        for (ImageType value : values()) {
+            if (value.name().equalsIgnoreCase(type)) {
+                return value;
             }
         }
         return UNKNOWN;

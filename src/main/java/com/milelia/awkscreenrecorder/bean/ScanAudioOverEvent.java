@@ -6,8 +6,8 @@ package com.milelia.awkscreenrecorder.bean;
 public class ScanAudioOverEvent {
     private String type;
 
-    public ScanAudioOverEvent(String type2) {
-        this.type = type2;
+    public ScanAudioOverEvent(String type) {
+        this.type = type;
     }
 
     public String getType() {

@@ -6,8 +6,8 @@ package com.milelia.awkscreenrecorder.bean;
 public class ScanDocOverEvent {
     private final int type;
 
-    public ScanDocOverEvent(int type2) {
-        this.type = type2;
+    public ScanDocOverEvent(int type) {
+        this.type = type;
     }
 
     public int getType() {

@@ -8,9 +8,9 @@ public class ScanEvent {
     private int type = 0;
     private String various;
 
-    public ScanEvent(int type2, String various2) {
-        this.type = type2;
-        this.various = various2;
+    public ScanEvent(int type, String various) {
+        this.type = type;
+        this.various = various;
     }
 
     public int getType() {

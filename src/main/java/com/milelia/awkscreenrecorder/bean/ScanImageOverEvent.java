@@ -10,7 +10,7 @@ public class ScanImageOverEvent {
         return this.type;
     }
 
-    public ScanImageOverEvent(int type2) {
-        this.type = type2;
+    public ScanImageOverEvent(int type) {
+        this.type = type;
     }
 }

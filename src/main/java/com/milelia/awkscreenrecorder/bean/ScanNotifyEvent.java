@@ -6,8 +6,8 @@ package com.milelia.awkscreenrecorder.bean;
 public class ScanNotifyEvent {
     private final int type;
 
-    public ScanNotifyEvent(int type2) {
-        this.type = type2;
+    public ScanNotifyEvent(int type) {
+        this.type = type;
     }
 
     public int getType() {

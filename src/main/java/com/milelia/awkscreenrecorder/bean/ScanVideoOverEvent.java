@@ -6,8 +6,8 @@ package com.milelia.awkscreenrecorder.bean;
 public class ScanVideoOverEvent {
     private final int type;
 
-    public ScanVideoOverEvent(int type2) {
-        this.type = type2;
+    public ScanVideoOverEvent(int type) {
+        this.type = type;
     }
 
     public int getType() {

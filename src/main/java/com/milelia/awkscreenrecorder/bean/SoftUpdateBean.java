@@ -26,19 +26,19 @@ public class SoftUpdateBean {
         return this.remark;
     }
 
-    public void setDownload_url(String download_url2) {
-        this.download_url = download_url2;
+    public void setDownload_url(String download_url) {
+        this.download_url = download_url;
     }
 
-    public void setPackage_name(String package_name2) {
-        this.package_name = package_name2;
+    public void setPackage_name(String package_name) {
+        this.package_name = package_name;
     }
 
-    public void setPlatform(String platform2) {
-        this.platform = platform2;
+    public void setPlatform(String platform) {
+        this.platform = platform;
     }
 
-    public void setRemark(String remark2) {
-        this.remark = remark2;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

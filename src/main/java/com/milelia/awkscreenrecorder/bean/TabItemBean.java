@@ -10,24 +10,24 @@ public class TabItemBean implements Serializable {
     private boolean follower;
     private String title;
 
-    public TabItemBean(String title2, boolean follower2) {
-        this.title = title2;
-        this.follower = follower2;
+    public TabItemBean(String title, boolean follower) {
+        this.title = title;
+        this.follower = follower;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public boolean isFollower() {
         return this.follower;
     }
 
-    public void setFollower(boolean follower2) {
-        this.follower = follower2;
+    public void setFollower(boolean follower) {
+        this.follower = follower;
     }
 }
