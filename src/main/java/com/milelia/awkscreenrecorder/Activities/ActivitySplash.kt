@@ -6,7 +6,6 @@ import advertising.TTAdManagerHolders
 import advertising.callback.SplashAdCallback
 import android.content.Intent
 import android.os.Handler
-import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -113,11 +112,10 @@ class ActivitySplash : BaseActivity<WelcomePresenter>(), WelcomeContract.Welcome
 
         //启动展示广告
         if (MMKVCache.loadAdSwitch == "true" && MMKVCache.loadSplashNum == "true") {
-            // The skip views and the container must exist in activity_splash, or the casts throw.
             AdManager.getInstance().showSplashAd( this,
-                findViewById<View>(R.id.tv_skip) as TextView,
-                findViewById<View>(R.id.re_skip) as RelativeLayout,
-                findViewById<View>(R.id.ad_container) as FrameLayout,
+                findViewById<TextView>(R.id.tv_skip),
+                findViewById<RelativeLayout>(R.id.re_skip),
+                findViewById<FrameLayout>(R.id.ad_container),
                 //要传入当前显示的是哪个广告位 1=开屏广告位
                 1, object : SplashAdCallback {
                     // Dismiss, error, skip and timeout all lead to startMainActivity. The countdown

@@ -49,7 +49,7 @@ class WebViewActivity : BaseActivity<BasePresenter<*>>() {
             findViewById<TextView>(R.id.tv_navigation_bar_center).text = "官网"
             path = "http://www.vendor-home.example"
         }
-        rlMask = findViewById<View>(R.id.rl_mask_how_to) as RelativeLayout
+        rlMask = findViewById(R.id.rl_mask_how_to)
 
         findViewById<ImageView>(R.id.iv_navigation_bar_left)
             .setOnClickListener { v: View? -> finish() }
