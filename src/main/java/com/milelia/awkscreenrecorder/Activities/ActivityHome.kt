@@ -31,8 +31,8 @@ class ActivityHome : BaseActivity<HomePresenter>(), HomeContract.HomePageView {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 
-    override fun setStoragePermission(boolean: Boolean, position: Int) {
-        if (!boolean) {
+    override fun setStoragePermission(granted: Boolean, position: Int) {
+        if (!granted) {
             showToast("未获得存储权限，部分功能无法使用")
         }
     }

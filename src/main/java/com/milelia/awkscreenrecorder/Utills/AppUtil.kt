@@ -80,7 +80,7 @@ object AppUtil {
      */
     fun isRunning(context: Context): Boolean {
         val packageName = context.packageName
-        val activityManager = context.getSystemService("activity") as ActivityManager
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         // runningAppProcesses can be null; that case is treated as not in foreground.
         val processes = activityManager.runningAppProcesses ?: return false
         for (runningProcess in processes) {

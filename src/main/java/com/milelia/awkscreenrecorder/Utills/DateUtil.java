@@ -80,7 +80,7 @@ public class DateUtil {
      */
     public static boolean isNotInsertBaidu(){
         Calendar cal = Calendar.getInstance();
-        if (cal.get(Calendar.DAY_OF_MONTH) != MMKVCache.Companion.getGetInsertBaiduInter()){
+        if (cal.get(Calendar.DAY_OF_MONTH) != MMKVCache.Companion.getInsertBaiduInter()){
             return true;
         }else {
             return false;
@@ -89,7 +89,7 @@ public class DateUtil {
 
     public static boolean isNotInsertDelete(){
         Calendar cal = Calendar.getInstance();
-        if (cal.get(Calendar.DAY_OF_MONTH) != MMKVCache.Companion.getGetInsertDeleteButton()){
+        if (cal.get(Calendar.DAY_OF_MONTH) != MMKVCache.Companion.getInsertDeleteButton()){
             return true;
         }else {
             return false;

@@ -33,7 +33,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // Must come before setContentView, since window features can't be requested after content
         // is set.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        ScreenUtil.seCustomDensity(this, getApplication());
+        ScreenUtil.setCustomDensity(this, getApplication());
         setContentView(getView());
         // Registered here and removed in onDestroy, so the collector only holds live activities.
         ActivityCollector.Companion.get().add(this);

@@ -51,8 +51,8 @@ class MMKVCache private constructor(private val store: SharedPreferences) {
         val isAgreePrivacy get() = get().isAgreePrivacy
         val loadAdSwitch get() = get().store.getString(KEY_LOAD_AD_SWITCH, "")
         val loadSplashNum get() = get().store.getString(KEY_LOAD_SPLASH_NUM, "")
-        val getInsertBaiduInter get() = get().store.getInt("insertBaiduInter", 0)
-        val getInsertDeleteButton get() = get().store.getInt("insertDeleteButton", 0)
+        val insertBaiduInter get() = get().store.getInt("insertBaiduInter", 0)
+        val insertDeleteButton get() = get().store.getInt("insertDeleteButton", 0)
         val insertMain get() = get().store.getInt("insertMain", 0)
     }
 }

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 public class ScreenUtil {
     private static final float DESIGN_WIDTH_DP = 360f;
 
-    public static void seCustomDensity(Activity activity, Application application) {
+    public static void setCustomDensity(Activity activity, Application application) {
         DisplayMetrics appMetrics = application.getResources().getDisplayMetrics();
         float density = appMetrics.widthPixels / DESIGN_WIDTH_DP;
         float scaledDensity = density * (appMetrics.scaledDensity / appMetrics.density);

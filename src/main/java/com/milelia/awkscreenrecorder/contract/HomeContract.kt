@@ -15,6 +15,6 @@ interface HomeContract {
     }
 
     interface HomePageView : BaseView {
-        fun setStoragePermission(boolean: Boolean, position: Int)
+        fun setStoragePermission(granted: Boolean, position: Int)
     }
 }

@@ -12,6 +12,6 @@ interface WelcomeContract {
     }
 
     interface WelcomeView : BaseView {
-        fun setupPermission(boolean: Boolean)
+        fun setupPermission(permissionGranted: Boolean)
     }
 }
