@@ -16,7 +16,6 @@ import com.milelia.awkscreenrecorder.base.App
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
 import java.security.cert.CertificateFactory
-import java.security.cert.X509Certificate
 
 /**
  * 本类是处理APP相关属性的工具类
@@ -140,7 +139,7 @@ object AppUtil {
             val certificateFactory = CertificateFactory.getInstance("X.509")
             val certificate = certificateFactory.generateCertificate(
                 ByteArrayInputStream(signature.toByteArray())
-            ) as X509Certificate
+            )
             // 生成Signature的sha1值
             val messageDigest = MessageDigest.getInstance("SHA1")
             val publicKey = messageDigest.digest(certificate.encoded)
